@@ -1,0 +1,8 @@
+package com.zalvono.search.client.domain;
+
+/**
+ * Represents a request to Elasticsearch.
+ *
+ */
+public interface ElasticRequest {
+}
