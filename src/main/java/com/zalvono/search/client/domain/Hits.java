@@ -23,12 +23,11 @@ public class Hits {
    */
   public void setTotal(Object object) {
     // The total is either a plain number or an object holding a value and a relation
-    if (object instanceof Integer) {
-      total = ((Integer) object).longValue();
+    if (object instanceof Number) {
+      total = ((Number) object).longValue();
     } else if (object instanceof Map) {
       Map map = (Map) object;
-      // A value too large for Integer arrives as another type and fails this cast.
-      total = Integer.valueOf(((Integer) map.get("value"))).longValue();
+      total = ((Number) map.get("value")).longValue();
       relation = (String) map.get("relation");
     }
   }

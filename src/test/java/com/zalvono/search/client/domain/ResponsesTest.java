@@ -32,8 +32,8 @@ class ResponsesTest {
     assertEquals(4, bucket.doc_count);
     assertEquals(9, bucket.aggregations.get("sum_total").value);
 
-    Hits plain = read("{'hits':{'total':7,'hits':[]}}", QueryResponse.class).hits;
-    assertEquals(7L, plain.total);
+    Hits plain = read("{'hits':{'total':3000000000,'hits':[]}}", QueryResponse.class).hits;
+    assertEquals(3000000000L, plain.total);
     assertNull(plain.relation);
   }
 
