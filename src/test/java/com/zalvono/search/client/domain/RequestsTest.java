@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zalvono.search.client.domain.request.JSON;
 
@@ -15,7 +16,9 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 class RequestsTest {
-  static final ObjectMapper MAPPER = new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL);
+  /** Set up as a caller's: nulls left out, unknown properties ignored. */
+  static final ObjectMapper MAPPER = new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL)
+                                                       .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
   /** Compares the JSON written for the value with the expected JSON, written with single quotes. */
   static void assertJson(String expected, Object value) throws Exception {

@@ -2,17 +2,13 @@ package com.zalvono.search.client.domain;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import static com.zalvono.search.client.domain.RequestsTest.MAPPER;
 
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 class ResponsesTest {
-  static final ObjectMapper MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-
   static <T> T read(String json, Class<T> type) throws Exception {
     return MAPPER.readValue(json.replace('\'', '"'), type);
   }
