@@ -2,7 +2,12 @@ package com.zalvono.search.client.domain;
 
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,11 +52,28 @@ public class Aggregation {
 
     /**
      * Jackson routes every unmapped response property here, so nested sub-aggregations of a bucket
-     * land in the aggregations map keyed by their name.
+     * land in the aggregations map keyed by their name. Scalar properties such as key_as_string are skipped.
      */
     @JsonAnySetter
+    @JsonDeserialize(contentUsing = ObjectsOnly.class)
     public void captureAggregations(String name, Aggregation agg) {
-      aggregations.put(name, agg);
+      if (agg != null) {
+        aggregations.put(name, agg);
+      }
+    }
+  }
+
+  /**
+   * Reads an object as an Aggregation and skips any other value as null.
+   */
+  static class ObjectsOnly extends JsonDeserializer<Aggregation> {
+    @Override
+    public Aggregation deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
+      if (p.isExpectedStartObjectToken()) {
+        return ctxt.readValue(p, Aggregation.class);
+      }
+      p.skipChildren();
+      return null;
     }
   }
 }

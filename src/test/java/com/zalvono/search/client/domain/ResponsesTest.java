@@ -18,7 +18,8 @@ class ResponsesTest {
     QueryResponse response = read("{'took':3,'timed_out':false,'_shards':{'total':1,'successful':1,'skipped':0,'failed':0},"
         + "'hits':{'total':{'value':10000,'relation':'gte'},'max_score':1.0,"
         + "'hits':[{'_index':'orders','_id':'1','_score':1.0,'_source':{'status':'paid'}}]},"
-        + "'aggregations':{'by_status':{'buckets':[{'key':'paid','doc_count':4,'sum_total':{'value':9}}]}}}", QueryResponse.class);
+        + "'aggregations':{'by_status':{'buckets':[{'key':'paid','doc_count':4,'sum_total':{'value':9}}]},"
+        + "'by_day':{'buckets':[{'key_as_string':'2026-12-01','key':1764547200000,'doc_count':2,'from':1.0}]}}}", QueryResponse.class);
     assertEquals(10000L, response.hits.total);
     assertEquals("gte", response.hits.relation);
     assertEquals("1", response.hits.hits.get(0)._id);
@@ -27,6 +28,9 @@ class ResponsesTest {
     assertEquals("paid", bucket.key);
     assertEquals(4, bucket.doc_count);
     assertEquals(9, bucket.aggregations.get("sum_total").value);
+    Aggregation.Bucket day = response.aggregations.get("by_day").buckets.get(0);
+    assertEquals("1764547200000", day.key);
+    assertEquals(Map.of(), day.aggregations);
 
     Hits plain = read("{'hits':{'total':3000000000,'hits':[]}}", QueryResponse.class).hits;
     assertEquals(3000000000L, plain.total);
