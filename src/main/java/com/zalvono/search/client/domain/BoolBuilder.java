@@ -18,8 +18,8 @@ import java.util.function.Consumer;
 public class BoolBuilder {
   public Map<String, List<Object>> bool = new HashMap<>();
 
-  public BoolBuilder add(String type, Object filters) {
-    bool.computeIfAbsent(type, t -> new ArrayList<>()).add(filters);
+  public BoolBuilder add(String type, Object clause) {
+    bool.computeIfAbsent(type, t -> new ArrayList<>()).add(clause);
     return this;
   }
 
